@@ -49,9 +49,9 @@ public class OnJoin implements Listener{
 		if(cooldown.contains(p.getUniqueId())){
 			return;
 		}
-		List<String> config = new ArrayList<String>(Settings.getInstance().getConfig().getConfigurationSection("Ranks").getKeys(false));
-		for(int i = 0; i < config.size(); i++){
-			String rank = config.get(i);
+		List<String> ranks = new ArrayList<String>(Settings.getInstance().getConfig().getConfigurationSection("Ranks").getKeys(false));
+		for(int i = 0; i < ranks.size(); i++){
+			String rank = ranks.get(i);
 			// A FALSE default means nobody, operators included, matches unless granted the node.
 			Permission perm = new Permission("rankjoin.rank." + rank, PermissionDefault.FALSE);
 			if(p.hasPermission(perm)){

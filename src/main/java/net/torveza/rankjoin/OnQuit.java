@@ -33,9 +33,9 @@ public class OnQuit implements Listener{
 		if(cooldown.contains(p.getUniqueId())){
 			return;
 		}
-		List<String> config = new ArrayList<String>(Settings.getInstance().getConfig().getConfigurationSection("Ranks").getKeys(false));
-		for(int i = 0; i < config.size(); i++){
-			String rank = config.get(i);
+		List<String> ranks = new ArrayList<String>(Settings.getInstance().getConfig().getConfigurationSection("Ranks").getKeys(false));
+		for(int i = 0; i < ranks.size(); i++){
+			String rank = ranks.get(i);
 			Permission perm = new Permission("rankjoin.rank." + rank, PermissionDefault.FALSE);
 			if(p.hasPermission(perm)){
 				cooldown.add(p.getUniqueId());
