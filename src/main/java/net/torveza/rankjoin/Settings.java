@@ -84,9 +84,8 @@ public class Settings {
 	public void reloadInfo() {
 		File file = new File(RankJoin.plugin.getDataFolder(), fileName);
 		config = YamlConfiguration.loadConfiguration(file);
-		File configSettingsFile = new File(RankJoin.plugin.getDataFolder(), fileName);
-		if (configSettingsFile != null) {
-			YamlConfiguration defSettingsConfig = YamlConfiguration.loadConfiguration(configSettingsFile);
+		if (file != null) {
+			YamlConfiguration defSettingsConfig = YamlConfiguration.loadConfiguration(file);
 			config.setDefaults(defSettingsConfig);
 		}
 	}
